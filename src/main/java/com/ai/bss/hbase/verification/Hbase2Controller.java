@@ -28,8 +28,6 @@ public class Hbase2Controller {
 	
 	
 	static{
-		// If any step fails, the error is only logged and the later fields stay null, so /save
-		// then fails at table.put on every request.
 		try {
 			conf = HBaseConfiguration.create();
 			conn = ConnectionFactory.createConnection(conf);
@@ -37,6 +35,7 @@ public class Hbase2Controller {
 			table = (HTable) conn.getTable(tn); 
 		} catch (Exception e) {
 			log.error("初始化参数失败", e);
+			throw new ExceptionInInitializerError(e);
 		}
 	}
 	
